@@ -85,17 +85,18 @@ public class MainActivity extends UnityPlayerActivity {
     }
     
 	/**
-	 * The check is made against this activity, and context and gdUser are not read. Success does
-	 * nothing; only a failure shows the SDK message as a toast.
+	 * The check is made against this activity, and context is not read. gdUser is kept, and success
+	 * keeps the checked server, for gdUserCenter; a failure shows the SDK message as a toast.
 	 */
 	public void checkServer( Context context, User gdUser, String serverId) {
+		this.gdUser = gdUser;
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("serverCode", serverId);
 		GDSDK.gamedreamerCheckServer(this, params, new GamedreamerCheckServerControlByGameListener() {
 		 
 		     @Override
 		     public void onCheckServerSuccess(Server server) {
-		
+		         gdServer = server;
 		     }
 		 
 		     @Override

@@ -2,6 +2,7 @@ package com.prinora.tools;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
@@ -74,6 +75,13 @@ public class MainActivity extends UnityPlayerActivity {
     }
 	
 	private static MainActivity instance = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		instance = this;
+	}
+
 	public static MainActivity getInstance() {
         return instance;
     }

@@ -15,6 +15,7 @@ public class GameReceiver extends BroadcastReceiver {
         if(intent.getAction().equalsIgnoreCase("com.gd.session.action")){
             Intent startActivity = new Intent(context, MainActivity.class);
             startActivity.putExtra("com.cyvoro.shiqidalu",true);
+            startActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(startActivity);
         }
     }

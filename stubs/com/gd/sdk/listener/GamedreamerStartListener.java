@@ -1,0 +1,7 @@
+package com.gd.sdk.listener;
+
+/** Part of the stand-in for the GD SDK (see GDSDK). */
+public interface GamedreamerStartListener {
+    void onSuccess();
+    void onExit();
+}
