@@ -45,7 +45,7 @@ public class SystemImpl {
             // Only the first item is read; any later items are ignored.
             if (clipData.getItemCount() > 0) {
                 // 从数据集中获取（粘贴）第一条文本数据
-                value = clipData.getItemAt(0).getText().toString();
+                value = clipData.getItemAt(0).coerceToText(s_activity).toString();
             }
         }
         return value;

@@ -2,8 +2,10 @@ package com.cyvoro.systemimpl;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,9 @@ public class SystemImplTest {
 
         SystemImpl.SetClipboard("copied");
         assertEquals("copied", SystemImpl.GetClipboard());
+
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.com/a")));
+        assertEquals("https://example.com/a", SystemImpl.GetClipboard());
 
         clipboard.clearPrimaryClip();
         assertEquals("", SystemImpl.GetClipboard());
