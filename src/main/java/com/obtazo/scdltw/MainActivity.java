@@ -118,14 +118,12 @@ public class MainActivity extends UnityPlayerActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", gdUser.getUserId());
         params.put("serverCode", gdServer.getServercode());
-        // The anonymous Runnable needs a final reference to capture.
-        final HashMap<String, String> finalParams = params;
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Logging out from the member center finishes this activity.
-                GDSDK.gamedreamerMemberCenter(MainActivity.this, finalParams, new GamedreamerMemberListener() {
+                GDSDK.gamedreamerMemberCenter(MainActivity.this, params, new GamedreamerMemberListener() {
                     @Override
                     public void onLogout() {
                         MainActivity.this.finish();
