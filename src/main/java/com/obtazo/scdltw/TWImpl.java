@@ -189,14 +189,11 @@ public class TWImpl {
 	 * Always returns an empty string, as CheckSIM does.
 	 */
 	public String CheckHardware(){
-		String strhard = "";
-
-		return strhard;
+		return "";
 	}
 
 	public String CheckSIM(){
-		String str = "";
-		  return str;
+		return "";
 		
 }
 }
